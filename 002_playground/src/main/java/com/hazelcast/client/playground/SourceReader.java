@@ -18,10 +18,7 @@ public class SourceReader {
 
     private final static Pattern declaredClass = Pattern.compile("\\b(?:class|interface|enum)\\s+(\\w+)");
 
-    /**
-     * Reads the source from standard input, named after the class that it declares, since javac
-     * wants a public class in a file of its own name.
-     */
+    // javac wants a public class in a file of its own name
     static Set<JavaFileObject> readFromIn() throws IOException {
         String source = new String(System.in.readAllBytes(), StandardCharsets.UTF_8);
         Matcher matcher = declaredClass.matcher(source);
@@ -31,7 +28,7 @@ public class SourceReader {
 
     static Set<JavaFileObject> readFromFile(String fileName) throws IOException {
         Path path = Paths.get(fileName);
-        return asSource(path.toUri(), new String(Files.readAllBytes(path), StandardCharsets.UTF_8));
+        return asSource(path.toUri(), Files.readString(path));
     }
 
     private static Set<JavaFileObject> asSource(URI uri, String source) {
